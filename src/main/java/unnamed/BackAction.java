@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.zendator.smsgame.main.GameAction;
+
+final class BackAction extends GameAction {
+	BackAction (DialogHost host) {
+	}
+	public final void execute() {
+		// Only closes the dialog, leaving the screen beneath it.
+		GameCanvas.closeDialog();
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.zendator.smsgame.main.GameAction;
+
+final class CloseAction extends GameAction {
+    CloseAction(PlayListener playListener) {
+    }
+
+    public final void perform() {
+        // Returns to the main menu.
+        GameCanvas.showMainMenu();
+    }
+}

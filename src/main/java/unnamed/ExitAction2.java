@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.zendator.smsgame.main.GameAction;
+
+final class ExitAction2 extends GameAction {
+	ExitAction2(SmsSender outerInstance) {
+	}
+	public final void execute() {
+		// Only closes the dialog.
+		GameCanvas.closeDialog();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+
+import com.zendator.smsgame.main.GameAction;
+
+final class LoadingAction extends GameAction {
+
+    LoadingAction() {
+    }
+
+    public final void perform() {
+        GameCanvas.waitingServer = false;
+        GameCanvas.loading = true;
+        GameCanvas.loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
+        ((Canvas) GameCanvas.getInstance()).repaint();
+        GameScreen2 gs = new GameScreen2();
+        GameCanvas.setScreen(gs);
+    }
+}

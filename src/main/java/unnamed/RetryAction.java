@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.zendator.smsgame.main.GameAction;
+
+final class RetryAction extends GameAction {
+	RetryAction(DialogHost host) {
+	}
+	public final void execute() {
+		// Closes the dialog, then returns to the main menu.
+		GameCanvas.closeDialog();
+		GameCanvas.showMainMenu();
+	}
+}
