@@ -6,6 +6,12 @@ import javax.microedition.lcdui.Graphics;
 public final class DefaultTextPainter extends TextPainter {
 
     private Font font = Font.getDefaultFont();
+    private int color;
+
+    public DefaultTextPainter(int color, Font font) {
+        this.color = color;
+        this.font = font;
+    }
 
     public final int getHeight() {
         return this.font.getHeight();
@@ -16,6 +22,7 @@ public final class DefaultTextPainter extends TextPainter {
     }
 
     public final void drawText(Graphics drawable, String text, int x, int y, int align) {
+        drawable.setColor(this.color);
         // 0: left, 2: right, 1: centered
         if (align == 0) {
             drawable.drawString(text, x, y, 0);

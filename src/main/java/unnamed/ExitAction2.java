@@ -5,7 +5,7 @@ import com.zendator.smsgame.main.GameAction;
 final class ExitAction2 extends GameAction {
 	ExitAction2(SmsSender outerInstance) {
 	}
-	public final void execute() {
+	public final void perform() {
 		// Only closes the dialog.
 		GameCanvas.closeDialog();
 	}

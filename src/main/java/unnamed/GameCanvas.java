@@ -36,6 +36,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     public GameCanvas() {
         instance = this;
         this.setFullScreenMode(true);
+        selectedIndex = this.getWidth();
+        menuIndex = this.getHeight();
         platform = System.getProperty("microedition.platform");
 
         if (this.getKeyCode(8) == -20) {
@@ -49,7 +51,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 platformType = 1;
             } else if (platform.indexOf("RIM") != -1) {
                 platformType = 4;
-            } else if (platform.indexOf("SIE-EL71") > 0) {
+            } else if (platform.indexOf("SIE-EL71") != -1) {
                 platformType = 5;
             } else {
                 platformType = 3;
@@ -108,7 +110,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (popup != null) {
                         popup.update();
                     } else if (screen != null) {
-                        screen.onTick();
+                        screen.update();
                     }
 
                     frameEnd = System.currentTimeMillis();
@@ -133,7 +135,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static void showRanking(boolean showOwnRank) {
         GameScreen ms = new RankingScreen(showOwnRank);
         DialogButton okButton = new DialogButton("Đồng ý", new StartAction());
-        ms.okButton = okButton;
+        ms.leftButton = okButton;
         loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
         getInstance().repaint();
         switchScreen(ms, true);

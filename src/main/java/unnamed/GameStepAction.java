@@ -10,7 +10,7 @@ final class GameStepAction extends GameAction {
 		this.game = game;
 	}
 
-	public final void execute() {
+	public final void perform() {
 		// While a server request is pending, phase and requestCode choose between exiting,
 		// returning to the menu, or sending the result SMS first.
 		if (GameCanvas.waitingServer) {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * Main menu with four fixed entries; the selected entry blinks and the soft keys open, rank or
  * exit.
  */
-public final class MenuScreen extends Screen {
+public final class MenuScreen extends GameScreen {
     private GameAction[] actions;
     private int menuTop;
     private int selectedIndex;
@@ -35,7 +35,7 @@ public final class MenuScreen extends Screen {
         // bar, then shifts it down by 40.
         this.menuTop = (this.height - 16 - 80) / 2 + 40;
         this.centerButton = new DialogButton("Chọn", new OpenMenuListener(this));
-        this.leftButton = new DialogButton("Xếp hạng", new OpenRankListener(this));
+        this.leftButton = new DialogButton("Xếp hạng", new HighScoreAction());
         this.rightButton = new DialogButton("Thoát", new ExitListener(this));
     }
 
@@ -66,16 +66,16 @@ public final class MenuScreen extends Screen {
     protected final void paintButtons(Graphics g) {
         if (!(this.leftButton == null || this.leftButton.action == null)) {
             if (this.leftHighlight > 0) {
-                FontHelper.smallFont.draw(g, this.leftButton.label, 1, (this.height - FontHelper.smallFont.getHeight()) + 2, 0);
+                FontHelper.smallFont.drawText(g, this.leftButton.label, 1, (this.height - FontHelper.smallFont.getHeight()) + 2, 0);
             } else {
-                FontHelper.smallFont.draw(g, this.leftButton.label, 1, (this.height - FontHelper.smallFont.getHeight()) + 1, 0);
+                FontHelper.smallFont.drawText(g, this.leftButton.label, 1, (this.height - FontHelper.smallFont.getHeight()) + 1, 0);
             }
         }
         if (!(this.rightButton == null || this.rightButton.action == null)) {
             if (this.rightHighlight > 0) {
-                FontHelper.smallFont.draw(g, this.rightButton.label, this.width - 1, (this.height - FontHelper.smallFont.getHeight()) + 2, 2);
+                FontHelper.smallFont.drawText(g, this.rightButton.label, this.width - 1, (this.height - FontHelper.smallFont.getHeight()) + 2, 2);
             } else {
-                FontHelper.smallFont.draw(g, this.rightButton.label, this.width - 1, (this.height - FontHelper.smallFont.getHeight()) + 1, 2);
+                FontHelper.smallFont.drawText(g, this.rightButton.label, this.width - 1, (this.height - FontHelper.smallFont.getHeight()) + 1, 2);
             }
         }
         if (this.centerButton == null) {
@@ -83,9 +83,9 @@ public final class MenuScreen extends Screen {
         }
         if (this.centerButton.action != null) {
             if (this.centerHighlight > 0) {
-                FontHelper.smallFont.draw(g, this.centerButton.label, this.width / 2, (this.height - FontHelper.smallFont.getHeight()) + 2, 1);
+                FontHelper.smallFont.drawText(g, this.centerButton.label, this.width / 2, (this.height - FontHelper.smallFont.getHeight()) + 2, 1);
             } else {
-                FontHelper.smallFont.draw(g, this.centerButton.label, this.width / 2, (this.height - FontHelper.smallFont.getHeight()) + 1, 1);
+                FontHelper.smallFont.drawText(g, this.centerButton.label, this.width / 2, (this.height - FontHelper.smallFont.getHeight()) + 1, 1);
             }
         }
     }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Text box; mode 0 fills the area above the 16-pixel button bar, mode 1 sizes to the wrapped text.
  */
-public class MessageBox extends Screen {
+public class MessageBox extends GameScreen {
     private String title;
     private String message;
     private int top;
@@ -68,7 +68,7 @@ public class MessageBox extends Screen {
         // padding is reset to 6 on every paint.
         messageBox2.padding = 6;
         if (messageBox2.title != null && messageBox2.title.length() > 0) {
-            FontHelper.smallFont.draw(graphics2, messageBox2.title, messageBox2.width / 2, (messageBox2.top + FontHelper.smallFont.getHeight()) - 5, 1);
+            FontHelper.smallFont.drawText(graphics2, messageBox2.title, messageBox2.width / 2, (messageBox2.top + FontHelper.smallFont.getHeight()) - 5, 1);
             FontHelper.setFont(FontHelper.bigFont);
             graphics2.setClip(messageBox2.padding, (messageBox2.top + (FontHelper.bigFont.getHeight() << 1)) - 5, messageBox2.width - (messageBox2.padding << 1), (messageBox2.bottom - messageBox2.top) - (FontHelper.bigFont.getHeight() * 2));
             // Text is drawn offset by scrollOffset inside the clip; the result says whether more

@@ -10,7 +10,7 @@ final class OpenMenuAction extends GameAction {
 		this.step = step;
 	}
 
-	public final void execute() {
+	public final void perform() {
 		ListScreen list;
 		(list = new ListScreen()).setListener(new ShowScoreAction(this, list));
 		GameMIDlet.display.setCurrent(list);

@@ -19,7 +19,7 @@ public final class RankingScreen extends MessageBox {
         rowBaseY = FontHelper.highlightFont.getHeight() << 1;
     }
 
-    protected final void paint2(Graphics graphics) {
+    protected final void paintItems(Graphics graphics) {
         frameTick++;
         if (frameTick % 3 == 0) {
             blink = !blink;

@@ -6,7 +6,7 @@ final class ResetAction extends GameAction {
 	ResetAction(GameStepAction outerInstance) {
 	}
 	
-	public final void execute() {
+	public final void perform() {
 		// Closes the dialog before switching to the main menu.
 		GameCanvas.closeDialog();
 		GameCanvas.showMainMenu();

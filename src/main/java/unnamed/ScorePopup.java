@@ -35,7 +35,7 @@ public final class ScorePopup {
 
     public final void paint(Graphics g) {
         if (this.visible) {
-            FontHelper.bigFont.draw(g, new StringBuffer(String.valueOf(this.value)).toString(), this.x, this.y - this.age, 1);
+            FontHelper.bigFont.drawText(g, new StringBuffer(String.valueOf(this.value)).toString(), this.x, this.y - this.age, 1);
         }
     }
 }

@@ -4,9 +4,9 @@ import com.zendator.smsgame.main.GameAction;
 import com.zendator.smsgame.main.GameSettings;
 
 final class SelectAction extends GameAction {
-    private MainMenuScreen screen;
+    private VolumeScreen screen;
 
-    SelectAction(MainMenuScreen screen) {
+    SelectAction(VolumeScreen screen) {
         this.screen = screen;
     }
 
@@ -14,7 +14,7 @@ final class SelectAction extends GameAction {
      * Saves the chosen volume as the default before leaving for the main menu.
      */
     public final void perform() {
-        GameSettings.defaultVolume = MainMenuScreen.getVolume(this.screen);
+        GameSettings.defaultVolume = VolumeScreen.getVolume(this.screen);
         GameCanvas.showMainMenu();
     }
 }

@@ -8,9 +8,9 @@ final class SetFlagAction extends GameAction {
 	SetFlagAction(VolumeScreen volumeScreen) {
 		this.volumeScreen = volumeScreen;
 	}
-	public final void execute() {
+	public final void perform() {
 		// Sets sound on and then moves the volume screen's selection to its off button.
 		GameSettings.soundEnabled = true;
-		volumeScreen.selectedItem = VolumeScreen.getOffButton(volumeScreen);
+		volumeScreen.rightButton = VolumeScreen.getOffButton(volumeScreen);
 	}
 }

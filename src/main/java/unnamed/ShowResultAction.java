@@ -4,9 +4,9 @@ import com.zendator.smsgame.main.GameAction;
 import com.zendator.smsgame.main.GameSettings;
 
 final class ShowResultAction extends GameAction {
-    private MainMenuScreen screen;
+    private VolumeScreen screen;
 
-    ShowResultAction(MainMenuScreen screen) {
+    ShowResultAction(VolumeScreen screen) {
         this.screen = screen;
     }
 
@@ -15,8 +15,8 @@ final class ShowResultAction extends GameAction {
      */
     public final void perform() {
         GameSettings.soundEnabled = false;
-        Screen screen = this.screen;
-        DialogButton offButton = MainMenuScreen.makeOffButton(this.screen);
-        ((MainMenuScreen) screen).rightButton = offButton;
+        GameScreen screen = this.screen;
+        DialogButton offButton = VolumeScreen.makeOffButton(this.screen);
+        ((VolumeScreen) screen).rightButton = offButton;
     }
 }

@@ -11,7 +11,7 @@ final class ShowScoreAction extends GameAction {
 		this.selectScreen = selectScreen;
 	}
 
-	public final void execute() {
+	public final void perform() {
 		// Records the finished game's score under the name chosen on the list screen, then shows
 		// the ranking.
 		HighScoreStore.insertScore(selectScreen.getSelectedName(), GameScreen2.getScore(menuAction.step.game));

@@ -12,14 +12,14 @@ public final class VolumeScreen extends GameScreen {
 
     public VolumeScreen() {
         DialogButton selectButton = new DialogButton("Chọn", new SelectAction(this));
-        this.chooseButton = selectButton;
+        this.centerButton = selectButton;
         this.offButton = new DialogButton("Tắt", new ShowResultAction(this));
         this.onButton = new DialogButton("Bật", new SetFlagAction(this));
         DialogButton off = this.offButton;
-        this.defaultButton = off;
+        this.rightButton = off;
     }
 
-    protected final void paint2(Graphics lcdGraphics) {
+    protected final void paintBackground(Graphics lcdGraphics) {
         lcdGraphics.setColor(0);
         lcdGraphics.fillRect(0, 0, this.width, this.height);
         FontHelper.plainFont.drawText(lcdGraphics, "Âm lượng", this.width >> 1, this.height >> 1, 1);
@@ -47,8 +47,8 @@ public final class VolumeScreen extends GameScreen {
         }
     }
 
-    public final void handleKey(int keyCode) {
-        super.handleKey(keyCode);
+    public final void onKey(int keyCode) {
+        super.onKey(keyCode);
         if (keyCode == 14 || keyCode == 4 || keyCode == 13) {
             if (GameSettings.soundEnabled && this.volume > 4) {
                 this.volume -= 5;
@@ -86,5 +86,20 @@ public final class VolumeScreen extends GameScreen {
                 }
             }
         }
+    }
+
+    static int getVolume(VolumeScreen screen) {
+        return screen.volume;
+    }
+
+    /**
+     * The right soft key while sound is off: "Bật".
+     */
+    static DialogButton makeOffButton(VolumeScreen screen) {
+        return screen.onButton;
+    }
+
+    static DialogButton getOffButton(VolumeScreen screen) {
+        return screen.offButton;
     }
 }

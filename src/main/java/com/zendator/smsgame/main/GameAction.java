@@ -1,0 +1,6 @@
+package com.zendator.smsgame.main;
+
+public abstract class GameAction {
+
+    public abstract void perform();
+}
