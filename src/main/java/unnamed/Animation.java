@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Image;
 
 public final class Animation {
 	/**
-	 * Maps frames 0, 1 and 2 to values 1, 2 and 5.
+	 * Maps frames 0, 1 and 2 to values 1, 3 and 5: water, watermelon and rice cake.
 	 */
-	private static final int[] STEPS = new int[]{ 1, 2, 5 };
+	private static final int[] STEPS = new int[]{ 1, 3, 5 };
 	private Image image;
 	private int frameWidth;
 	private int frameHeight;

@@ -3,7 +3,7 @@ package unnamed;
 import com.zendator.smsgame.main.GameAction;
 
 final class CloseAction extends GameAction {
-    CloseAction(PlayListener playListener) {
+    CloseAction(GameStepAction playListener) {
     }
 
     public final void perform() {

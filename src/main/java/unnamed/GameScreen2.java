@@ -7,25 +7,25 @@ import javax.microedition.lcdui.Image;
  * Climbing game screen driven by phase: 0 intro message, 1 reset, 2 camera pan, 3 "start"
  * countdown, 4 play, 5 win, 6 loss.
  */
-public final class GameScreen2 extends Screen {
+public final class GameScreen2 extends GameScreen {
     /**
      * Gauge speed per level, indexed by level, so level must stay below 8.
      */
     private static final int[] speedTable = {1000, 800, 600, 500, 400, 300, 200, 100};
-    private Clouds background = new Clouds();
+    private Background background = new Background();
     private Image tileImage = ResourceLoader.load("sk");
     private int scrollY;
     private int direction;
     private int targetY;
     private Player2 player2;
     private Ground meter = new Ground();
-    private Sky energyBar = new Sky();
-    private Reel speedGauge = new Reel();
+    private CenteredImage energyBar = new CenteredImage();
+    private Animation speedGauge = new Animation();
     private ScorePopup free = new ScorePopup(GameCanvas.selectedIndex >> 1, GameCanvas.menuIndex - 30);
     private int phase;
     private int eatCount;
     private int tick;
-    private Spinner target;
+    private CountdownTimer target;
     private Banner banner;
     private boolean blinkOn;
     private int introTicks;
@@ -48,9 +48,9 @@ public final class GameScreen2 extends Screen {
             this.level = 0;
         }
         this.score = 0;
-        this.target = new Spinner();
+        this.target = new CountdownTimer();
         this.eatCount = 0;
-        // Limits on how often values 2 and 1 may be drawn in the gift mode.
+        // Limits on how often frames 2 and 1 (5 and 3 energy) may be drawn in the gift mode.
         this.freeSpins = 1;
         this.bonusSpins = 7;
     }
@@ -81,30 +81,30 @@ public final class GameScreen2 extends Screen {
             this.target.draw(g);
         }
         if (!GameCanvas.waitingServer) {
-            FontHelper.bigFont.draw(g, new StringBuffer(" Điểm: ").append(this.score).toString(), 0, 2, 0);
-            FontHelper.bigFont.draw(g, new StringBuffer(" Số lần ăn: ").append(this.eatCount).toString(), 0, 20, 0);
-            FontHelper.bigFont.draw(g, new StringBuffer(" Màn  ").append(this.level + 1).toString(), this.width - 5, 2, 2);
+            FontHelper.bigFont.drawText(g, new StringBuffer(" Điểm: ").append(this.score).toString(), 0, 2, 0);
+            FontHelper.bigFont.drawText(g, new StringBuffer(" Số lần ăn: ").append(this.eatCount).toString(), 0, 20, 0);
+            FontHelper.bigFont.drawText(g, new StringBuffer(" Màn  ").append(this.level + 1).toString(), this.width - 5, 2, 2);
         }
         Banner banner = this.banner;
         if (banner.visible) {
             g.drawRegion(banner.image, banner.frame * banner.halfWidth, 0, banner.halfWidth, banner.height, 0, (GameCanvas.selectedIndex - banner.halfWidth) >> 1, (GameCanvas.menuIndex >> 2) - (banner.height >> 1), 0);
         }
         if (this.phase == 3 && this.blinkOn) {
-            FontHelper.bigFont.draw(g, "Bắt đầu", this.width >> 1, this.height >> 1, 1);
+            FontHelper.bigFont.drawText(g, "Bắt đầu", this.width >> 1, this.height >> 1, 1);
         }
     }
 
     private void resetButtons() {
         this.leftButton = null;
         this.rightButton = null;
-        this.centerButton = new DialogButton("Tiếp tục", new PlayListener(this));
+        this.centerButton = new DialogButton("Tiếp tục", new GameStepAction(this));
     }
 
     private void setPhase(int newPhase) {
         this.phase = newPhase;
         switch (this.phase) {
             case 0:
-                Sound.play("theme", -1);
+                MusicPlayer.play("theme", -1);
                 break;
             case 1:
                 this.eatCount = 0;
@@ -117,8 +117,8 @@ public final class GameScreen2 extends Screen {
                 break;
             case 3:
                 this.banner.visible = false;
-                this.rightButton = new DialogButton("Thoát", new BackListener(this));
-                this.leftButton = new DialogButton("Hướng dẫn", new HelpListener(this));
+                this.rightButton = new DialogButton("Thoát", new DialogHost(this));
+                this.leftButton = new DialogButton("Hướng dẫn", new HelpAction(this));
                 this.centerButton = null;
                 this.introTicks = 0;
                 this.player2.setState(1);
@@ -127,7 +127,7 @@ public final class GameScreen2 extends Screen {
                 // The camera eases toward targetY plus that quarter offset one pixel per tick in
                 // onTick.
                 this.targetY = 10;
-                Sound.play("theme", -1);
+                MusicPlayer.play("theme", -1);
                 break;
             case 4:
                 if (GameCanvas.waitingServer) {
@@ -145,14 +145,14 @@ public final class GameScreen2 extends Screen {
                 this.banner.setFrameForVisible(true);
                 this.target.stop();
                 resetButtons();
-                Sound.play("win", -1);
+                MusicPlayer.play("win", -1);
                 break;
             case 6:
                 this.banner.setFrameForVisible(false);
                 this.target.stop();
                 this.player2.setState(6);
                 resetButtons();
-                Sound.play("lose", -1);
+                MusicPlayer.play("lose", -1);
                 break;
         }
     }
@@ -160,16 +160,16 @@ public final class GameScreen2 extends Screen {
     protected final void paintButtons(Graphics g) {
         if (!(this.leftButton == null || this.leftButton.action == null)) {
             if (this.leftHighlight > 0) {
-                FontHelper.bigFont.draw(g, this.leftButton.label, 1, (this.height - FontHelper.smallFont.getHeight()) + 2, 0);
+                FontHelper.bigFont.drawText(g, this.leftButton.label, 1, (this.height - FontHelper.smallFont.getHeight()) + 2, 0);
             } else {
-                FontHelper.bigFont.draw(g, this.leftButton.label, 1, (this.height - FontHelper.smallFont.getHeight()) + 1, 0);
+                FontHelper.bigFont.drawText(g, this.leftButton.label, 1, (this.height - FontHelper.smallFont.getHeight()) + 1, 0);
             }
         }
         if (!(this.rightButton == null || this.rightButton.action == null)) {
             if (this.rightHighlight > 0) {
-                FontHelper.bigFont.draw(g, this.rightButton.label, this.width - 1, (this.height - FontHelper.smallFont.getHeight()) + 2, 2);
+                FontHelper.bigFont.drawText(g, this.rightButton.label, this.width - 1, (this.height - FontHelper.smallFont.getHeight()) + 2, 2);
             } else {
-                FontHelper.bigFont.draw(g, this.rightButton.label, this.width - 1, (this.height - FontHelper.smallFont.getHeight()) + 1, 2);
+                FontHelper.bigFont.drawText(g, this.rightButton.label, this.width - 1, (this.height - FontHelper.smallFont.getHeight()) + 1, 2);
             }
         }
         if (this.centerButton == null) {
@@ -177,9 +177,9 @@ public final class GameScreen2 extends Screen {
         }
         if (this.centerButton.action != null) {
             if (this.centerHighlight > 0) {
-                FontHelper.bigFont.draw(g, this.centerButton.label, this.width / 2, (this.height - FontHelper.smallFont.getHeight()) + 2, 1);
+                FontHelper.bigFont.drawText(g, this.centerButton.label, this.width / 2, (this.height - FontHelper.smallFont.getHeight()) + 2, 1);
             } else {
-                FontHelper.bigFont.draw(g, this.centerButton.label, this.width / 2, (this.height - FontHelper.smallFont.getHeight()) + 1, 1);
+                FontHelper.bigFont.drawText(g, this.centerButton.label, this.width / 2, (this.height - FontHelper.smallFont.getHeight()) + 1, 1);
             }
         }
     }
@@ -225,7 +225,7 @@ public final class GameScreen2 extends Screen {
             }
             this.eatCount++;
             this.speedGauge.setSpeed(0);
-            // The stopped frame value becomes energy, so 0 gives no climb.
+            // The stopped frame's value, 1, 3 or 5, becomes energy.
             this.player2.addEnergy(this.speedGauge.getFrame());
             this.free.show(this.speedGauge.getFrame());
         }
@@ -267,7 +267,7 @@ public final class GameScreen2 extends Screen {
         this.player2.animate();
         this.meter.update();
         this.free.tick();
-        this.target.tick();
+        this.target.update();
         if (this.scrollY < this.targetY + (GameCanvas.menuIndex >> 2)) {
             this.scrollY++;
         } else if (this.scrollY > this.targetY + (GameCanvas.menuIndex >> 2)) {

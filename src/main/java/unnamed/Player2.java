@@ -47,7 +47,7 @@ public final class Player2 {
     }
 
     /**
-     * Not clamped; spin adds 0 to 2 per stop.
+     * Not clamped; spin adds 1, 3 or 5 per stop.
      */
     public final void addEnergy(int e) {
         this.energy += e;
