@@ -31,7 +31,7 @@ public final class SmsListener2 implements MessageListener {
 	 * Registers the shared instance as listener; an IOException is only printed and leaves no
 	 * listener set.
 	 */
-	public static void setConnection(MessageConnection connection) {
+	public static void listen(MessageConnection connection) {
 		SmsListener2.connection = connection;
 		try {
 			SmsListener2.connection.setMessageListener(SmsListener2.getInstance());
@@ -52,7 +52,7 @@ public final class SmsListener2 implements MessageListener {
 	/**
 	 * Creates the instance first so its listener is bound before the ThemeHolder thread runs.
 	 */
-	public static void start(String text1, String text2, GameAction failCode) {
+	public static void send(String text1, String text2, GameAction failCode) {
 		SmsListener2.getInstance();
 		themeHolder = new ThemeHolder(text1, text2, failCode);
 		Thread thread = null;

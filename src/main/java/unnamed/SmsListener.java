@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SmsListener {
+
+    void parseIncomingSms(String text);
+}
