@@ -81,11 +81,6 @@ public class Connection implements ClosedConnection, MessageConnection {
     }
 
     public void close() {
-        synchronized (inboxes) {
-            if (port != null && listening.get(port) == this) {
-                listening.remove(port);
-            }
-        }
     }
 
     /** Queues an incoming text for the port and tells the listener of the connection open there. */
