@@ -22,29 +22,32 @@ final class MidiPlayerThread extends Thread {
 	}
 
 	/**
-	 * Stops and closes any previous player before creating the next one, so only one track plays.
+	 * Stops and closes any previous player before creating the next one, so only one track plays;
+	 * threads started close together take turns on the shared player.
 	 */
 	public final void run() {
-		try {
-			if (MusicPlayer.getPlayer(player) != null) {
-				MusicPlayer.getPlayer(player).stop();
-				MusicPlayer.getPlayer(player).close();
+		synchronized (player) {
+			try {
+				if (MusicPlayer.getPlayer(player) != null) {
+					MusicPlayer.getPlayer(player).stop();
+					MusicPlayer.getPlayer(player).close();
+				}
+				// Loads "/" + name + ".mid" from the jar root as MIDI.
+				MusicPlayer.setPlayer(player, Manager.createPlayer("".getClass().getResourceAsStream("/" + name + ".mid"), "audio/midi"));
+				MusicPlayer.getPlayer(player).realize();
+				// Volume is set after realize, since controls are only available once the player is
+				// realized.
+				volumeControl = (VolumeControl) ((Controllable) MusicPlayer.getPlayer(player)).getControl("VolumeControl");
+				volumeControl.setLevel(GameSettings.defaultVolume);
+				// Loop count must be set before start; -1 loops without end.
+				MusicPlayer.getPlayer(player).setLoopCount(loopCount);
+				MusicPlayer.getPlayer(player).prefetch();
+				MusicPlayer.getPlayer(player).start();
+			} catch (MediaException mediaException) {
+				mediaException.printStackTrace();
+			} catch (IOException iOException) {
+				iOException.printStackTrace();
 			}
-			// Loads "/" + name + ".mid" from the jar root as MIDI.
-			MusicPlayer.setPlayer(player, Manager.createPlayer("".getClass().getResourceAsStream("/" + name + ".mid"), "audio/midi"));
-			MusicPlayer.getPlayer(player).realize();
-			// Volume is set after realize, since controls are only available once the player is
-			// realized.
-			volumeControl = (VolumeControl) ((Controllable) MusicPlayer.getPlayer(player)).getControl("VolumeControl");
-			volumeControl.setLevel(GameSettings.defaultVolume);
-			// Loop count must be set before start; -1 loops without end.
-			MusicPlayer.getPlayer(player).setLoopCount(loopCount);
-			MusicPlayer.getPlayer(player).prefetch();
-			MusicPlayer.getPlayer(player).start();
-		} catch (MediaException mediaException) {
-			mediaException.printStackTrace();
-		} catch (IOException iOException) {
-			iOException.printStackTrace();
 		}
 	}
 }
