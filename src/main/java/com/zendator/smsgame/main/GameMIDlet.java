@@ -63,13 +63,15 @@ public class GameMIDlet extends MIDhack {
                     SmsListener2.listen(conn);
                     smsPending = true;
                 } catch (IOException e) {
+                    e.printStackTrace();
                 }
             } else {
                 try {
                     MessageConnection conn = (MessageConnection) Connector.open("sms://:17516");
                     SmsListener2.listen(conn);
-                    smsPending = false;
+                    smsPending = true;
                 } catch (IOException ioe) {
+                    ioe.printStackTrace();
                 }
             }
         }
