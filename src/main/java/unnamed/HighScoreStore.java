@@ -100,8 +100,7 @@ public final class HighScoreStore {
 				System.out.println("WAV: " + GameCanvas.active);
 			}
 			// Any exception is only printed, so the table keeps its placeholder or partly read
-			// values and the store may stay open.
-			instance.recordStore.closeRecordStore();
+			// values; the store is closed either way.
 		} catch (RecordStoreFullException recordStoreFullException) {
 			recordStoreFullException.printStackTrace();
 		} catch (RecordStoreNotFoundException recordStoreNotFoundException) {
@@ -110,6 +109,8 @@ public final class HighScoreStore {
 			recordStoreException.printStackTrace();
 		} catch (IOException iOException) {
 			iOException.printStackTrace();
+		} finally {
+			HighScoreStore.close(instance);
 		}
 	}
 	/**
@@ -141,7 +142,6 @@ public final class HighScoreStore {
 			byteArrayOutputStream.flush();
 			byte[] byteArray = byteArrayOutputStream.toByteArray();
 			instance.recordStore.setRecord(1, byteArray, 0, byteArray.length);
-			instance.recordStore.closeRecordStore();
 		} catch (RecordStoreFullException recordStoreFullException) {
 			recordStoreFullException.printStackTrace();
 		} catch (RecordStoreNotFoundException recordStoreNotFoundException) {
@@ -150,6 +150,21 @@ public final class HighScoreStore {
 			recordStoreException.printStackTrace();
 		} catch (IOException iOException) {
 			iOException.printStackTrace();
+		} finally {
+			HighScoreStore.close(instance);
+		}
+	}
+	/**
+	 * Closes the store that load or save opened, if any, and forgets it.
+	 */
+	private static void close(HighScoreStore instance) {
+		if (instance.recordStore != null) {
+			try {
+				instance.recordStore.closeRecordStore();
+			} catch (RecordStoreException recordStoreException) {
+				recordStoreException.printStackTrace();
+			}
+			instance.recordStore = null;
 		}
 	}
 	public static void insertScore(String name, int score) {
