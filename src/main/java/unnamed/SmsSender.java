@@ -102,7 +102,7 @@ public final class SmsSender implements SmsListener {
             fields = null;
         }
 
-        if (!fields[0].equals(gameCode)) {
+        if (fields == null || !fields[0].equals(gameCode)) {
             return;
         } else {
             try {
