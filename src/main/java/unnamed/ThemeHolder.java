@@ -1,11 +1,10 @@
 package unnamed;
 
+import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 import com.zendator.smsgame.main.GameAction;
-
-import lavax.microedition.io.Connector;
 
 /**
  * Sends one text message to a number, then runs the action; if it cannot be sent, says so.

@@ -2,13 +2,11 @@ package com.zendator.smsgame.main;
 
 import java.io.IOException;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.PushRegistry;
 import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 import javax.wireless.messaging.MessageConnection;
-
-import javay.microedition.lcdui.MIDhack;
-
-import lavax.microedition.io.Connector;
 
 import unnamed.FontHelper;
 import unnamed.GameCanvas;
@@ -18,7 +16,7 @@ import unnamed.SmsListener2;
 import unnamed.SmsSender;
 import unnamed.VolumeScreen;
 
-public class GameMIDlet extends MIDhack {
+public class GameMIDlet extends MIDlet {
 
     public static Display display;
     private static GameMIDlet instance = null;
