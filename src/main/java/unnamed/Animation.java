@@ -52,7 +52,7 @@ public final class Animation {
 		return speed != 0;
 	}
 	public final void draw(Graphics graphics) {
-		// Centred horizontally with the bottom edge on GameCanvas.menuIndex.
-		graphics.drawRegion(image, frame * frameWidth, 0, frameWidth, frameHeight, 0, GameCanvas.selectedIndex - frameWidth >> 1, GameCanvas.menuIndex - frameHeight, 0);
+		// Centred horizontally with the bottom edge on GameCanvas.screenHeight.
+		graphics.drawRegion(image, frame * frameWidth, 0, frameWidth, frameHeight, 0, GameCanvas.screenWidth - frameWidth >> 1, GameCanvas.screenHeight - frameHeight, 0);
 	}
 }

@@ -26,9 +26,9 @@ public final class Background {
 			tiles[i] = ResourceLoader.load(ResourceLoader.names[i]);
 		}
 		frame = 0;
-		// Subtraction binds before the shift, so this centres the image: (selectedIndex - width) /
+		// Subtraction binds before the shift, so this centres the image: (screenWidth - width) /
 		// 2.
-		x = GameCanvas.selectedIndex - image.getWidth() >> 1;
+		x = GameCanvas.screenWidth - image.getWidth() >> 1;
 	}
 
 	public final int getHeight2() {

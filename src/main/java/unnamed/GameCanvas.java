@@ -12,8 +12,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static OptionDialog loadingDialog = null;
     public static int messageTimer = 0;
     private static GameScreen screen;
-    public static int selectedIndex;
-    public static int menuIndex;
+    public static int screenWidth;
+    public static int screenHeight;
     private long frameStart;
     private long frameEnd;
     private boolean numpadMapping = true;
@@ -36,8 +36,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     public GameCanvas() {
         instance = this;
         this.setFullScreenMode(true);
-        selectedIndex = this.getWidth();
-        menuIndex = this.getHeight();
+        screenWidth = this.getWidth();
+        screenHeight = this.getHeight();
         platform = System.getProperty("microedition.platform");
 
         if (this.getKeyCode(8) == -20) {

@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
  * GameCanvas collects, read once a frame in update().
  */
 public abstract class GameScreen {
-	protected int width = GameCanvas.selectedIndex;
-	protected int height = GameCanvas.menuIndex;
+	protected int width = GameCanvas.screenWidth;
+	protected int height = GameCanvas.screenHeight;
 	protected DialogButton leftButton;
 	protected DialogButton rightButton;
 	protected DialogButton centerButton;

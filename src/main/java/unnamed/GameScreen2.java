@@ -21,7 +21,7 @@ public final class GameScreen2 extends GameScreen {
     private Ground meter = new Ground();
     private CenteredImage energyBar = new CenteredImage();
     private Animation speedGauge = new Animation();
-    private ScorePopup free = new ScorePopup(GameCanvas.selectedIndex >> 1, GameCanvas.menuIndex - 30);
+    private ScorePopup free = new ScorePopup(GameCanvas.screenWidth >> 1, GameCanvas.screenHeight - 30);
     private int phase;
     private int eatCount;
     private int tick;
@@ -87,7 +87,7 @@ public final class GameScreen2 extends GameScreen {
         }
         Banner banner = this.banner;
         if (banner.visible) {
-            g.drawRegion(banner.image, banner.frame * banner.halfWidth, 0, banner.halfWidth, banner.height, 0, (GameCanvas.selectedIndex - banner.halfWidth) >> 1, (GameCanvas.menuIndex >> 2) - (banner.height >> 1), 0);
+            g.drawRegion(banner.image, banner.frame * banner.halfWidth, 0, banner.halfWidth, banner.height, 0, (GameCanvas.screenWidth - banner.halfWidth) >> 1, (GameCanvas.screenHeight >> 2) - (banner.height >> 1), 0);
         }
         if (this.phase == 3 && this.blinkOn) {
             FontHelper.bigFont.drawText(g, "Bắt đầu", this.width >> 1, this.height >> 1, 1);
@@ -110,9 +110,9 @@ public final class GameScreen2 extends GameScreen {
                 this.eatCount = 0;
                 break;
             case 2:
-                // Starts the pan a quarter of the menuIndex value down; phase 2 then scrolls by
+                // Starts the pan a quarter of the screen height down; phase 2 then scrolls by
                 // direction each tick.
-                this.scrollY = GameCanvas.menuIndex >> 2;
+                this.scrollY = GameCanvas.screenHeight >> 2;
                 this.direction = 4;
                 break;
             case 3:
@@ -123,7 +123,7 @@ public final class GameScreen2 extends GameScreen {
                 this.introTicks = 0;
                 this.player2.setState(1);
                 this.player2.resetEnergy();
-                this.scrollY = GameCanvas.menuIndex >> 2;
+                this.scrollY = GameCanvas.screenHeight >> 2;
                 // The camera eases toward targetY plus that quarter offset one pixel per tick in
                 // onTick.
                 this.targetY = 10;
@@ -268,9 +268,9 @@ public final class GameScreen2 extends GameScreen {
         this.meter.update();
         this.free.tick();
         this.target.update();
-        if (this.scrollY < this.targetY + (GameCanvas.menuIndex >> 2)) {
+        if (this.scrollY < this.targetY + (GameCanvas.screenHeight >> 2)) {
             this.scrollY++;
-        } else if (this.scrollY > this.targetY + (GameCanvas.menuIndex >> 2)) {
+        } else if (this.scrollY > this.targetY + (GameCanvas.screenHeight >> 2)) {
             this.scrollY--;
         }
         // The timestamp is never negative, so this return is never taken.
@@ -292,10 +292,10 @@ public final class GameScreen2 extends GameScreen {
             case 2:
                 this.scrollY += this.direction;
                 // Ends the pan once it is back at the resting offset on the way up.
-                if (this.direction < 0 && this.scrollY <= GameCanvas.menuIndex >> 2) {
+                if (this.direction < 0 && this.scrollY <= GameCanvas.screenHeight >> 2) {
                     setPhase(3);
                     break;
-                } else if (this.direction > 0 && GameCanvas.menuIndex >> 1 < (this.background.getY() + Ground.OFFSET) - this.meter.getHeight()) {
+                } else if (this.direction > 0 && GameCanvas.screenHeight >> 1 < (this.background.getY() + Ground.OFFSET) - this.meter.getHeight()) {
                     this.direction = -this.direction;
                     break;
                 }

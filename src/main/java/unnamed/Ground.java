@@ -14,7 +14,7 @@ public final class Ground {
 	public static final int OFFSET = 220;
 	private Image image = ResourceLoader.load("ct");
 	private int width = image.getWidth() >> 1;
-	private int x = GameCanvas.selectedIndex - width >> 1;
+	private int x = GameCanvas.screenWidth - width >> 1;
 	private int frame;
 	private int ticks;
 

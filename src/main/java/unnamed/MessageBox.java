@@ -39,7 +39,7 @@ public class MessageBox extends GameScreen {
     private void layout() {
         if (this.mode == 0) {
             this.top = 0;
-            this.bottom = GameCanvas.menuIndex - 16;
+            this.bottom = GameCanvas.screenHeight - 16;
             return;
         }
         // Two extra lines leave room for the title and margin.
@@ -50,8 +50,8 @@ public class MessageBox extends GameScreen {
         if (this.top < 0) {
             this.top = 0;
         }
-        if (this.bottom > GameCanvas.menuIndex - 16) {
-            this.bottom = GameCanvas.menuIndex - 16;
+        if (this.bottom > GameCanvas.screenHeight - 16) {
+            this.bottom = GameCanvas.screenHeight - 16;
         }
     }
 
@@ -59,10 +59,10 @@ public class MessageBox extends GameScreen {
         Graphics graphics = g;
         MessageBox messageBox = this;
         graphics.setColor(65304);
-        graphics.fillRect(0, messageBox.top, GameCanvas.selectedIndex, messageBox.bottom - messageBox.top);
+        graphics.fillRect(0, messageBox.top, GameCanvas.screenWidth, messageBox.bottom - messageBox.top);
         graphics.setColor(24329);
-        graphics.drawRect(0, messageBox.top, GameCanvas.selectedIndex - 1, (messageBox.bottom - messageBox.top) - 1);
-        graphics.drawRect(2, messageBox.top + 2, GameCanvas.selectedIndex - 5, (messageBox.bottom - messageBox.top) - 5);
+        graphics.drawRect(0, messageBox.top, GameCanvas.screenWidth - 1, (messageBox.bottom - messageBox.top) - 1);
+        graphics.drawRect(2, messageBox.top + 2, GameCanvas.screenWidth - 5, (messageBox.bottom - messageBox.top) - 5);
         Graphics graphics2 = g;
         MessageBox messageBox2 = this;
         // padding is reset to 6 on every paint.
