@@ -45,7 +45,7 @@ public final class Animation {
 	public final void setFrame(int frame) {
 		this.frame = frame;
 	}
-	public final int getFrame() {
+	public final int getValue() {
 		return STEPS[frame];
 	}
 	public final boolean isRunning() {

@@ -31,7 +31,7 @@ public final class Background {
 		x = GameCanvas.screenWidth - image.getWidth() >> 1;
 	}
 
-	public final int getHeight2() {
+	public final int getHeight() {
 		return image.getHeight();
 	}
 	public final int getY() {

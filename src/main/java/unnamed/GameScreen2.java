@@ -18,14 +18,14 @@ public final class GameScreen2 extends GameScreen {
     private int direction;
     private int targetY;
     private Player2 player2;
-    private Ground meter = new Ground();
-    private CenteredImage energyBar = new CenteredImage();
+    private Ground pole = new Ground();
+    private CenteredImage prize = new CenteredImage();
     private Animation speedGauge = new Animation();
-    private ScorePopup free = new ScorePopup(GameCanvas.screenWidth >> 1, GameCanvas.screenHeight - 30);
+    private ScorePopup scorePopup = new ScorePopup(GameCanvas.screenWidth >> 1, GameCanvas.screenHeight - 30);
     private int phase;
     private int eatCount;
     private int tick;
-    private CountdownTimer target;
+    private CountdownTimer timer;
     private Banner banner;
     private boolean blinkOn;
     private int introTicks;
@@ -38,7 +38,7 @@ public final class GameScreen2 extends GameScreen {
     public GameScreen2() {
         setPhase(0);
         this.banner = new Banner();
-        this.player2 = new Player2(this.meter.getX());
+        this.player2 = new Player2(this.pole.getX());
         this.player2.setState(0);
         this.scrollY = 0;
         // In the timed gift mode play starts at the last, fastest speed entry.
@@ -48,7 +48,7 @@ public final class GameScreen2 extends GameScreen {
             this.level = 0;
         }
         this.score = 0;
-        this.target = new CountdownTimer();
+        this.timer = new CountdownTimer();
         this.eatCount = 0;
         // Limits on how often frames 2 and 1 (5 and 3 energy) may be drawn in the gift mode.
         this.freeSpins = 1;
@@ -59,26 +59,26 @@ public final class GameScreen2 extends GameScreen {
         for (int x = 0; x < this.width; x++) {
             g.drawImage(this.tileImage, x, 0, 0);
         }
-        this.background.draw(g, (this.height - this.background.getHeight2()) + this.scrollY);
+        this.background.draw(g, (this.height - this.background.getHeight()) + this.scrollY);
     }
 
     protected final void paintItems(Graphics g) {
-        this.meter.draw(g, this.background.getY());
+        this.pole.draw(g, this.background.getY());
         this.player2.paint(g, (this.background.getY() + Ground.OFFSET) - this.targetY);
         if (this.phase != 5) {
-            this.energyBar.draw(g, (this.meter.getX() + this.meter.getWidth()) - 4, ((this.background.getY() + Ground.OFFSET) - this.meter.getHeight()) + 4);
+            this.prize.draw(g, (this.pole.getX() + this.pole.getWidth()) - 4, ((this.background.getY() + Ground.OFFSET) - this.pole.getHeight()) + 4);
         } else if (this.player2.getState() == 4) {
-            this.energyBar.draw(g, this.player2.getFrameX() - 31, (this.background.getY() + Ground.OFFSET) - this.targetY - 38);
+            this.prize.draw(g, this.player2.getFrameX() - 31, (this.background.getY() + Ground.OFFSET) - this.targetY - 38);
         }
         // Once the gauge stops it is drawn every other tick, so the stopped value blinks.
         if ((this.phase == 4 || this.phase == 3) && ((!this.speedGauge.isRunning() && this.tick % 2 == 0) || this.speedGauge.isRunning())) {
             this.speedGauge.draw(g);
         }
-        this.free.paint(g);
+        this.scorePopup.paint(g);
         // The gift mode shows the timer from the countdown onward; normal play only during phase
         // 4.
         if ((GameCanvas.waitingServer && this.phase >= 3) || (!GameCanvas.waitingServer && this.phase == 4)) {
-            this.target.draw(g);
+            this.timer.draw(g);
         }
         if (!GameCanvas.waitingServer) {
             FontHelper.bigFont.drawText(g, new StringBuffer(" Điểm: ").append(this.score).toString(), 0, 2, 0);
@@ -133,23 +133,23 @@ public final class GameScreen2 extends GameScreen {
                 if (GameCanvas.waitingServer) {
                     // In the gift mode the timer gets a limit of 25, matching the 25 seconds named
                     // in the intro message.
-                    this.target.setLimit(25);
-                    this.target.start(false);
+                    this.timer.setLimit(25);
+                    this.timer.start(false);
                 } else {
-                    this.target.start(true);
+                    this.timer.start(true);
                 }
                 // Restarts the gauge at the level's speed; spin sets speed 0 to stop it.
                 this.speedGauge.setSpeed(speedTable[this.level]);
                 break;
             case 5:
                 this.banner.setFrameForVisible(true);
-                this.target.stop();
+                this.timer.stop();
                 resetButtons();
                 MusicPlayer.play("win", -1);
                 break;
             case 6:
                 this.banner.setFrameForVisible(false);
-                this.target.stop();
+                this.timer.stop();
                 this.player2.setState(6);
                 resetButtons();
                 MusicPlayer.play("lose", -1);
@@ -216,7 +216,7 @@ public final class GameScreen2 extends GameScreen {
                     this.delay = 6;
                 } else if (this.freeSpins > 0) {
                     this.speedGauge.setFrame(RandomUtil.nextInt(3));
-                    if (this.speedGauge.getFrame() == 1) {
+                    if (this.speedGauge.getValue() == 1) {
                         this.freeSpins--;
                     }
                 } else {
@@ -226,8 +226,8 @@ public final class GameScreen2 extends GameScreen {
             this.eatCount++;
             this.speedGauge.setSpeed(0);
             // The stopped frame's value, 1, 3 or 5, becomes energy.
-            this.player2.addEnergy(this.speedGauge.getFrame());
-            this.free.show(this.speedGauge.getFrame());
+            this.player2.addEnergy(this.speedGauge.getValue());
+            this.scorePopup.show(this.speedGauge.getValue());
         }
     }
 
@@ -265,9 +265,9 @@ public final class GameScreen2 extends GameScreen {
         }
         this.background.tick();
         this.player2.animate();
-        this.meter.update();
-        this.free.tick();
-        this.target.update();
+        this.pole.update();
+        this.scorePopup.tick();
+        this.timer.update();
         if (this.scrollY < this.targetY + (GameCanvas.screenHeight >> 2)) {
             this.scrollY++;
         } else if (this.scrollY > this.targetY + (GameCanvas.screenHeight >> 2)) {
@@ -295,7 +295,7 @@ public final class GameScreen2 extends GameScreen {
                 if (this.direction < 0 && this.scrollY <= GameCanvas.screenHeight >> 2) {
                     setPhase(3);
                     break;
-                } else if (this.direction > 0 && GameCanvas.screenHeight >> 1 < (this.background.getY() + Ground.OFFSET) - this.meter.getHeight()) {
+                } else if (this.direction > 0 && GameCanvas.screenHeight >> 1 < (this.background.getY() + Ground.OFFSET) - this.pole.getHeight()) {
                     this.direction = -this.direction;
                     break;
                 }
@@ -331,12 +331,12 @@ public final class GameScreen2 extends GameScreen {
                     this.targetY += 10;
                     this.player2.setState(2);
                 }
-                if (GameCanvas.waitingServer && this.target.isExpired()) {
+                if (GameCanvas.waitingServer && this.timer.isExpired()) {
                     setPhase(6);
                 }
-                // Reaching the meter height minus 53 wins; the win also overrides a timeout set on
+                // Reaching the pole height minus 53 wins; the win also overrides a timeout set on
                 // the same tick.
-                if (this.targetY >= this.meter.getHeight() - 53) {
+                if (this.targetY >= this.pole.getHeight() - 53) {
                     this.player2.setState(3);
                     setPhase(5);
                     return;
@@ -361,14 +361,13 @@ public final class GameScreen2 extends GameScreen {
     }
 
     static void advanceLevel(GameScreen2 screen) {
-        GameScreen2 screen2 = screen;
         // Score = eats × 1000 / elapsed × (level+1); 5 eats, 250 elapsed, level 1 gives 5000/250 ×
         // 2 = 40. Elapsed must not be 0.
-        int levelScore = screen.eatCount * 1000 / screen2.target.getElapsed() * (screen2.level + 1);
-        screen2.score += levelScore;
-        screen2.level++;
-        GameCanvas.showMessage("", new StringBuffer("Chúc mừng bạn đã qua màn ").append(screen2.level + 1).append(". Điểm số màn trước là ").append(levelScore).append(", điểm số hiện tại là ").append(screen2.score).toString());
-        screen2.setPhase(3);
+        int levelScore = screen.eatCount * 1000 / screen.timer.getElapsed() * (screen.level + 1);
+        screen.score += levelScore;
+        screen.level++;
+        GameCanvas.showMessage("", new StringBuffer("Chúc mừng bạn đã qua màn ").append(screen.level + 1).append(". Điểm số màn trước là ").append(levelScore).append(", điểm số hiện tại là ").append(screen.score).toString());
+        screen.setPhase(3);
     }
 
     static int getScore(GameScreen2 screen) {

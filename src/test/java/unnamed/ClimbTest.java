@@ -29,7 +29,7 @@ public class ClimbTest {
         Phone.climb(game);
         assertEquals(5, GameScreen2.getPhase(game));
         int eats = ((Integer) Phone.get(GameScreen2.class, game, "eatCount")).intValue();
-        int seconds = ((CountdownTimer) Phone.get(GameScreen2.class, game, "target")).getElapsed();
+        int seconds = ((CountdownTimer) Phone.get(GameScreen2.class, game, "timer")).getElapsed();
         int score = eats * 1000 / seconds;
         Phone.key(Phone.FIRE);
         Phone.waitForDialog("Chúc mừng bạn đã qua màn 2. Điểm số màn trước là " + score + ", điểm số hiện tại là " + score);
@@ -77,7 +77,7 @@ public class ClimbTest {
         int[] energy = { 1, 3, 5 };
         for (int frame = 0; frame < 3; frame++) {
             foods.setFrame(frame);
-            assertEquals(energy[frame], foods.getFrame());
+            assertEquals(energy[frame], foods.getValue());
         }
     }
 

@@ -63,7 +63,7 @@ public class SmsChallengeTest {
     public void aGiftRoundOutOfTimeIsLost() throws Exception {
         GameScreen2 game = startGiftRound();
         int sent = Connection.sent.size();
-        CountdownTimer timer = (CountdownTimer) Phone.get(GameScreen2.class, game, "target");
+        CountdownTimer timer = (CountdownTimer) Phone.get(GameScreen2.class, game, "timer");
         Phone.set(CountdownTimer.class, timer, "startTime", Long.valueOf(System.currentTimeMillis() - 25000));
         Phone.waitFor("the loss", () -> GameScreen2.getPhase(game) == 6);
         Phone.key(Phone.FIRE);
