@@ -23,7 +23,7 @@ public final class Player2 {
     private int meterFrameWidth = (this.meterImage.getWidth() / 5);
     private int meterHeight;
     private int tickCount;
-    private int stage;
+    private int x;
     private int state;
     private int energy;
     private int frame;
@@ -31,11 +31,11 @@ public final class Player2 {
     public Player2(int x) {
         this.meterHeight = this.meterImage.getHeight();
         this.iconHeight = this.iconImage.getHeight();
-        this.stage = x;
+        this.x = x;
     }
 
     public final int getFrameX() {
-        return this.stage;
+        return this.x;
     }
 
     public final int getState() {
@@ -85,41 +85,39 @@ public final class Player2 {
     }
 
     public final void animate() {
-        Player2 player = this;
-        player.tickCount++;
+        this.tickCount++;
         // Frames advance every fourth tick only.
-        if (player.tickCount % 4 == 0) {
-            Player2 player2 = player;
-            switch (player2.state) {
+        if (this.tickCount % 4 == 0) {
+            switch (this.state) {
                 case 0:
                 case 6:
-                    player2.frame = (player2.frame + 1) % 2;
+                    this.frame = (this.frame + 1) % 2;
                     return;
                 case 1:
                     return;
                 case 2:
                     // A climb runs frames 0 to 3, then uses one energy unit and goes back to
                     // waiting.
-                    if (player2.frame < 3) {
-                        player2.frame++;
+                    if (this.frame < 3) {
+                        this.frame++;
                         return;
                     } else {
-                        player2.energy--;
-                        player2.setState(1);
+                        this.energy--;
+                        setState(1);
                         return;
                     }
                 case 3:
                     // The win animation runs to frame 4, then loops icon frames 2 and 3 in state
                     // 4.
-                    if (player2.frame < 4) {
-                        player2.frame++;
+                    if (this.frame < 4) {
+                        this.frame++;
                         return;
                     } else {
-                        player2.setState(4);
+                        setState(4);
                         return;
                     }
                 case 4:
-                    player2.frame = ((player2.frame + 1) % 2) + 2;
+                    this.frame = ((this.frame + 1) % 2) + 2;
                     return;
                 default:
                     return;
@@ -128,26 +126,24 @@ public final class Player2 {
     }
 
     public final void paint(Graphics g, int y) {
-        Player2 player2 = this;
-        Graphics graphics = g;
-        switch (player2.state) {
+        switch (this.state) {
             case 0:
                 // Every strip is drawn 34 pixels left of the stored x, bottom-aligned at y.
-                graphics.drawRegion(player2.spriteImage, player2.frame * player2.frameWidth, 0, player2.frameWidth, player2.frameHeight, 0, player2.stage - 34, y - player2.frameHeight, 0);
+                g.drawRegion(this.spriteImage, this.frame * this.frameWidth, 0, this.frameWidth, this.frameHeight, 0, this.x - 34, y - this.frameHeight, 0);
                 return;
             case 1:
             case 2:
             case 3:
-                graphics.drawRegion(player2.meterImage, player2.frame * player2.meterFrameWidth, 0, player2.meterFrameWidth, player2.meterHeight, 0, player2.stage - 34, y - player2.meterHeight, 0);
-                graphics.setColor(1048320);
+                g.drawRegion(this.meterImage, this.frame * this.meterFrameWidth, 0, this.meterFrameWidth, this.meterHeight, 0, this.x - 34, y - this.meterHeight, 0);
+                g.setColor(1048320);
                 // One 4×6 pip every 6 pixels per unit of remaining energy.
-                for (int i = 0; i < player2.energy; i++) {
-                    graphics.fillRect((player2.stage - 34) + 14 + (i * 6), y - player2.meterImage.getHeight(), 4, 6);
+                for (int i = 0; i < this.energy; i++) {
+                    g.fillRect((this.x - 34) + 14 + (i * 6), y - this.meterImage.getHeight(), 4, 6);
                 }
                 return;
             case 4:
             case 6:
-                graphics.drawRegion(player2.iconImage, player2.frame * player2.iconFrameWidth, 0, player2.iconFrameWidth, player2.iconHeight, 0, player2.stage - 34, y - player2.iconHeight, 0);
+                g.drawRegion(this.iconImage, this.frame * this.iconFrameWidth, 0, this.iconFrameWidth, this.iconHeight, 0, this.x - 34, y - this.iconHeight, 0);
                 return;
             default:
                 return;
