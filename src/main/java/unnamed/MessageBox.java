@@ -56,30 +56,26 @@ public class MessageBox extends GameScreen {
     }
 
     protected final void paintBackground(Graphics g) {
-        Graphics graphics = g;
-        MessageBox messageBox = this;
-        graphics.setColor(65304);
-        graphics.fillRect(0, messageBox.top, GameCanvas.screenWidth, messageBox.bottom - messageBox.top);
-        graphics.setColor(24329);
-        graphics.drawRect(0, messageBox.top, GameCanvas.screenWidth - 1, (messageBox.bottom - messageBox.top) - 1);
-        graphics.drawRect(2, messageBox.top + 2, GameCanvas.screenWidth - 5, (messageBox.bottom - messageBox.top) - 5);
-        Graphics graphics2 = g;
-        MessageBox messageBox2 = this;
+        g.setColor(65304);
+        g.fillRect(0, this.top, GameCanvas.screenWidth, this.bottom - this.top);
+        g.setColor(24329);
+        g.drawRect(0, this.top, GameCanvas.screenWidth - 1, (this.bottom - this.top) - 1);
+        g.drawRect(2, this.top + 2, GameCanvas.screenWidth - 5, (this.bottom - this.top) - 5);
         // padding is reset to 6 on every paint.
-        messageBox2.padding = 6;
-        if (messageBox2.title != null && messageBox2.title.length() > 0) {
-            FontHelper.smallFont.drawText(graphics2, messageBox2.title, messageBox2.width / 2, (messageBox2.top + FontHelper.smallFont.getHeight()) - 5, 1);
+        this.padding = 6;
+        if (this.title != null && this.title.length() > 0) {
+            FontHelper.smallFont.drawText(g, this.title, this.width / 2, (this.top + FontHelper.smallFont.getHeight()) - 5, 1);
             FontHelper.setFont(FontHelper.bigFont);
-            graphics2.setClip(messageBox2.padding, (messageBox2.top + (FontHelper.bigFont.getHeight() << 1)) - 5, messageBox2.width - (messageBox2.padding << 1), (messageBox2.bottom - messageBox2.top) - (FontHelper.bigFont.getHeight() * 2));
+            g.setClip(this.padding, (this.top + (FontHelper.bigFont.getHeight() << 1)) - 5, this.width - (this.padding << 1), (this.bottom - this.top) - (FontHelper.bigFont.getHeight() * 2));
             // Text is drawn offset by scrollOffset inside the clip; the result says whether more
             // text lies below.
-            messageBox2.scrollable = FontHelper.drawWrapped(graphics2, messageBox2.message, messageBox2.padding, ((messageBox2.top + (FontHelper.bigFont.getHeight() << 1)) - 5) + messageBox2.scrollOffset, messageBox2.width - (messageBox2.padding << 1), (((messageBox2.bottom - messageBox2.top) - (FontHelper.bigFont.getHeight() * 2)) + 5) - messageBox2.scrollOffset, 1);
+            this.scrollable = FontHelper.drawWrapped(g, this.message, this.padding, ((this.top + (FontHelper.bigFont.getHeight() << 1)) - 5) + this.scrollOffset, this.width - (this.padding << 1), (((this.bottom - this.top) - (FontHelper.bigFont.getHeight() * 2)) + 5) - this.scrollOffset, 1);
         } else {
-            graphics2.setClip(messageBox2.padding, (messageBox2.top + FontHelper.bigFont.getHeight()) - 5, messageBox2.width - (messageBox2.padding << 1), (messageBox2.bottom - messageBox2.top) - FontHelper.bigFont.getHeight());
-            messageBox2.scrollable = FontHelper.drawWrapped(graphics2, messageBox2.message, messageBox2.padding, ((messageBox2.top + FontHelper.bigFont.getHeight()) - 5) + messageBox2.scrollOffset, messageBox2.width - (messageBox2.padding << 1), (((messageBox2.bottom - messageBox2.top) - FontHelper.bigFont.getHeight()) + 5) - messageBox2.scrollOffset, 1);
+            g.setClip(this.padding, (this.top + FontHelper.bigFont.getHeight()) - 5, this.width - (this.padding << 1), (this.bottom - this.top) - FontHelper.bigFont.getHeight());
+            this.scrollable = FontHelper.drawWrapped(g, this.message, this.padding, ((this.top + FontHelper.bigFont.getHeight()) - 5) + this.scrollOffset, this.width - (this.padding << 1), (((this.bottom - this.top) - FontHelper.bigFont.getHeight()) + 5) - this.scrollOffset, 1);
         }
         // Restores the full clip so later drawing is not cut off.
-        graphics2.setClip(0, 0, messageBox2.width, messageBox2.height);
+        g.setClip(0, 0, this.width, this.height);
     }
 
     public final void onTick() {
