@@ -11,12 +11,10 @@ final class ShowResultAction extends GameAction {
     }
 
     /**
-     * Turns sound off and replaces the right button with the one makeOffButton builds.
+     * Turns sound off and puts the "Bật" button on the right soft key.
      */
     public final void perform() {
         GameSettings.soundEnabled = false;
-        GameScreen screen = this.screen;
-        DialogButton offButton = VolumeScreen.makeOffButton(this.screen);
-        ((VolumeScreen) screen).rightButton = offButton;
+        this.screen.rightButton = VolumeScreen.getOnButton(this.screen);
     }
 }

@@ -11,12 +11,10 @@ public final class VolumeScreen extends GameScreen {
     private DialogButton onButton;
 
     public VolumeScreen() {
-        DialogButton selectButton = new DialogButton("Chọn", new SelectAction(this));
-        this.centerButton = selectButton;
+        this.centerButton = new DialogButton("Chọn", new SelectAction(this));
         this.offButton = new DialogButton("Tắt", new ShowResultAction(this));
         this.onButton = new DialogButton("Bật", new SetFlagAction(this));
-        DialogButton off = this.offButton;
-        this.rightButton = off;
+        this.rightButton = this.offButton;
     }
 
     protected final void paintBackground(Graphics lcdGraphics) {
@@ -29,7 +27,7 @@ public final class VolumeScreen extends GameScreen {
         barX = (this.width - 100) / 2;
         FontHelper.highlightFont.drawText(lcdGraphics, "-", barX - 2, barY, 2);
         FontHelper.highlightFont.drawText(lcdGraphics, "+", barX + 103, barY, 0);
-        lcdGraphics.setColor('\u00ff');
+        lcdGraphics.setColor(255);
         lcdGraphics.drawRect(barX - 1, barY, 101, 10);
         lcdGraphics.setColor(16776960);
         lcdGraphics.fillRect(barX, barY + 1, this.volume, 9);
@@ -95,7 +93,7 @@ public final class VolumeScreen extends GameScreen {
     /**
      * The right soft key while sound is off: "Bật".
      */
-    static DialogButton makeOffButton(VolumeScreen screen) {
+    static DialogButton getOnButton(VolumeScreen screen) {
         return screen.onButton;
     }
 
