@@ -45,17 +45,15 @@ public final class SmsListener2 implements MessageListener {
 	 */
 	public final void notifyIncomingMessage(MessageConnection messageConnection) {
 		worker = new IncomingSmsTask(listener, messageConnection);
-		Thread thread = null;
-		(thread = new Thread(worker)).start();
+		new Thread(worker).start();
 	}
 	private static ThemeHolder themeHolder;
 	/**
 	 * Creates the instance first so its listener is bound before the ThemeHolder thread runs.
 	 */
-	public static void send(String text1, String text2, GameAction failCode) {
+	public static void send(String text, String number, GameAction action) {
 		SmsListener2.getInstance();
-		themeHolder = new ThemeHolder(text1, text2, failCode);
-		Thread thread = null;
-		(thread = new Thread(themeHolder)).start();
+		themeHolder = new ThemeHolder(text, number, action);
+		new Thread(themeHolder).start();
 	}
 }

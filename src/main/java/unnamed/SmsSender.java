@@ -57,7 +57,6 @@ public final class SmsSender implements SmsListener {
         String begin = "\"";
         String end = "\"";
         String separator = " ";
-        line = cmd;
         boolean inQuote = false;
         int tokenBegin = 0;
         Vector holder = new Vector();
@@ -131,13 +130,10 @@ public final class SmsSender implements SmsListener {
                     }
                 }
 
-                int point2 = point;
-                String content2 = content;
-                String link2 = link;
                 if (!GameCanvas.loading) {
                     GameCanvas.messageTimer = 0;
                     GameCanvas.closeDialog();
-                    GameCanvas.showDialog("Chú ý", new StringBuffer("Nếu chiến thắng trong lượt chơi này, phần thưởng của bạn sẽ là: ").append(link).toString(), "Bắt đầu", new StartChallengeAction(this, point2, link2, content2), 1);
+                    GameCanvas.showDialog("Chú ý", new StringBuffer("Nếu chiến thắng trong lượt chơi này, phần thưởng của bạn sẽ là: ").append(link).toString(), "Bắt đầu", new StartChallengeAction(this, point, link, content), 1);
                 }
                 return;
             } catch (Exception e) {
