@@ -26,12 +26,12 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static int pendingInput = 0;
     private static int cooldown = 0;
     private static MenuScreen mainMenu;
-    public static boolean loading = false;
-    public static boolean waitingServer = false;
+    public static boolean playing = false;
+    public static boolean giftRound = false;
     public static int requestCode;
     public static String requestText;
     public static boolean menuOpened = false;
-    public static boolean active = true;
+    public static boolean mixingSupported = true;
 
     public GameCanvas() {
         instance = this;
@@ -201,7 +201,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         actions[2] = new SpecialAction();
         actions[3] = new HighScoreAction();
         mainMenu = new MenuScreen(actions);
-        loading = false;
+        playing = false;
         menuOpened = true;
         switchScreen(mainMenu, true);
     }
@@ -456,8 +456,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         requestCode = code;
         requestText = message;
-        waitingServer = true;
-        loading = true;
+        giftRound = true;
+        playing = true;
         loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
 
         Canvas canvas = GameCanvas.getInstance();

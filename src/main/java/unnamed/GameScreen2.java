@@ -42,7 +42,7 @@ public final class GameScreen2 extends GameScreen {
         this.player2.setState(0);
         this.scrollY = 0;
         // In the timed gift mode play starts at the last, fastest speed entry.
-        if (GameCanvas.waitingServer) {
+        if (GameCanvas.giftRound) {
             this.level = speedTable.length - 1;
         } else {
             this.level = 0;
@@ -77,10 +77,10 @@ public final class GameScreen2 extends GameScreen {
         this.scorePopup.paint(g);
         // The gift mode shows the timer from the countdown onward; normal play only during phase
         // 4.
-        if ((GameCanvas.waitingServer && this.phase >= 3) || (!GameCanvas.waitingServer && this.phase == 4)) {
+        if ((GameCanvas.giftRound && this.phase >= 3) || (!GameCanvas.giftRound && this.phase == 4)) {
             this.timer.draw(g);
         }
-        if (!GameCanvas.waitingServer) {
+        if (!GameCanvas.giftRound) {
             FontHelper.bigFont.drawText(g, new StringBuffer(" Điểm: ").append(this.score).toString(), 0, 2, 0);
             FontHelper.bigFont.drawText(g, new StringBuffer(" Số lần ăn: ").append(this.eatCount).toString(), 0, 20, 0);
             FontHelper.bigFont.drawText(g, new StringBuffer(" Màn  ").append(this.level + 1).toString(), this.width - 5, 2, 2);
@@ -130,7 +130,7 @@ public final class GameScreen2 extends GameScreen {
                 MusicPlayer.play("theme", -1);
                 break;
             case 4:
-                if (GameCanvas.waitingServer) {
+                if (GameCanvas.giftRound) {
                     // In the gift mode the timer gets a limit of 25, matching the 25 seconds named
                     // in the intro message.
                     this.timer.setLimit(25);
@@ -190,7 +190,7 @@ public final class GameScreen2 extends GameScreen {
     private void spin() {
         boolean invalid = true;
         if (this.speedGauge.isRunning()) {
-            if (GameCanvas.waitingServer) {
+            if (GameCanvas.giftRound) {
                 int value;
                 if (GameCanvas.requestCode == 0) {
                     // Outside the gift mode the gauge frame is kept as it stopped.
@@ -279,7 +279,7 @@ public final class GameScreen2 extends GameScreen {
         }
         switch (this.phase) {
             case 0:
-                if (!GameCanvas.waitingServer) {
+                if (!GameCanvas.giftRound) {
                     GameCanvas.showMessage("Chú ý", "Hãy cố gắng leo thật nhanh nhé bạn, và cố gắng càng ăn ít lần càng tốt. Lưu ý, đọc kỹ hướng dẫn để biết thêm thông tin. Chúc bạn thành công!");
                 } else {
                     GameCanvas.showMessage("Chú ý", "Bạn chỉ có 25 giây để lấy phần quà, hãy cố gắng nhanh tay nhé. Chúc bạn may mắn");
@@ -331,7 +331,7 @@ public final class GameScreen2 extends GameScreen {
                     this.targetY += 10;
                     this.player2.setState(2);
                 }
-                if (GameCanvas.waitingServer && this.timer.isExpired()) {
+                if (GameCanvas.giftRound && this.timer.isExpired()) {
                     setPhase(6);
                 }
                 // Reaching the pole height minus 53 wins; the win also overrides a timeout set on

@@ -11,9 +11,9 @@ final class GameStepAction extends GameAction {
 	}
 
 	public final void perform() {
-		// While a server request is pending, phase and requestCode choose between exiting,
+		// In the gift round, phase and requestCode choose between exiting,
 		// returning to the menu, or sending the result SMS first.
-		if (GameCanvas.waitingServer) {
+		if (GameCanvas.giftRound) {
 			if (GameCanvas.requestCode == 0 && GameScreen2.getPhase(game) == 5) {
 				GameMIDlet.getInstance().exit();
 			}

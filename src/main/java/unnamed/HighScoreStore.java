@@ -69,18 +69,18 @@ public final class HighScoreStore {
 				// case-insensitive "true" sets it, and absent or empty leaves it false.
 				if ((data = System.getProperty("supports.mixing")) != null && data.length() != 0) {
 					if (data.toLowerCase().equals("true")) {
-						GameCanvas.active = true;
+						GameCanvas.mixingSupported = true;
 					}
 					else {
-						GameCanvas.active = false;
+						GameCanvas.mixingSupported = false;
 					}
 				}
 				else {
-					GameCanvas.active = false;
+					GameCanvas.mixingSupported = false;
 				}
 				// The record layout is ten (UTF name, int score) pairs followed by one boolean;
 				// load and save must keep this order.
-				dataOutputStream.writeBoolean(GameCanvas.active);
+				dataOutputStream.writeBoolean(GameCanvas.mixingSupported);
 				dataOutputStream.flush();
 				byteArrayOutputStream.flush();
 				byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -96,8 +96,8 @@ public final class HighScoreStore {
 					instance.entries[i].setName(dataInputStream.readUTF());
 					instance.entries[i].setScore(dataInputStream.readInt());
 				}
-				GameCanvas.active = dataInputStream.readBoolean();
-				System.out.println("WAV: " + GameCanvas.active);
+				GameCanvas.mixingSupported = dataInputStream.readBoolean();
+				System.out.println("WAV: " + GameCanvas.mixingSupported);
 			}
 			// Any exception is only printed, so the table keeps its placeholder or partly read
 			// values; the store is closed either way.
@@ -137,7 +137,7 @@ public final class HighScoreStore {
 				dataOutputStream.writeUTF(instance.entries[i].getName());
 				dataOutputStream.writeInt(instance.entries[i].getScore());
 			}
-			dataOutputStream.writeBoolean(GameCanvas.active);
+			dataOutputStream.writeBoolean(GameCanvas.mixingSupported);
 			dataOutputStream.flush();
 			byteArrayOutputStream.flush();
 			byte[] byteArray = byteArrayOutputStream.toByteArray();

@@ -10,8 +10,8 @@ final class LoadingAction extends GameAction {
     }
 
     public final void perform() {
-        GameCanvas.waitingServer = false;
-        GameCanvas.loading = true;
+        GameCanvas.giftRound = false;
+        GameCanvas.playing = true;
         GameCanvas.loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
         ((Canvas) GameCanvas.getInstance()).repaint();
         GameScreen2 gs = new GameScreen2();

@@ -130,7 +130,7 @@ public final class SmsSender implements SmsListener {
                     }
                 }
 
-                if (!GameCanvas.loading) {
+                if (!GameCanvas.playing) {
                     GameCanvas.messageTimer = 0;
                     GameCanvas.closeDialog();
                     GameCanvas.showDialog("Chú ý", new StringBuffer("Nếu chiến thắng trong lượt chơi này, phần thưởng của bạn sẽ là: ").append(link).toString(), "Bắt đầu", new StartChallengeAction(this, point, link, content), 1);
