@@ -54,14 +54,14 @@ public final class CountdownTimer {
 	public final void draw(Graphics graphics) {
 		if (countUp) {
 			// Text is centred at half of GameCanvas.screenWidth, two pixels from the top.
-			FontHelper.plain.drawText(graphics, elapsed + "", GameCanvas.screenWidth >> 1, 2, 1);
+			FontHelper.plainFont.drawText(graphics, elapsed + "", GameCanvas.screenWidth >> 1, 2, 1);
 			return;
 		}
 		if (!blink) {
-			FontHelper.plain.drawText(graphics, limit - elapsed + "", GameCanvas.screenWidth >> 1, 2, 1);
+			FontHelper.plainFont.drawText(graphics, limit - elapsed + "", GameCanvas.screenWidth >> 1, 2, 1);
 		}
 		else {
-			FontHelper.highlight.drawText(graphics, limit - elapsed + "", GameCanvas.screenWidth >> 1, 2, 1);
+			FontHelper.highlightFont.drawText(graphics, limit - elapsed + "", GameCanvas.screenWidth >> 1, 2, 1);
 		}
 	}
 }

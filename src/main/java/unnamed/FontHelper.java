@@ -8,11 +8,9 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class FontHelper {
 	/**
-	 * Red and blue read on the black volume screen as on the green boxes; plain and highlight
-	 * differ in colour so the last seconds can blink.
+	 * Red and blue read on the black volume screen as on the green boxes; plainFont and
+	 * highlightFont differ in colour so the last seconds can blink.
 	 */
-	public static TextPainter plain;
-	public static TextPainter highlight;
 	public static TextPainter plainFont;
 	public static TextPainter highlightFont;
 	public static TextPainter bigFont;
@@ -20,8 +18,8 @@ public final class FontHelper {
 	private static TextPainter font;
 
 	public static void init() {
-		plain = plainFont = new DefaultTextPainter(0xd00000, Font.getDefaultFont());
-		highlight = highlightFont = new DefaultTextPainter(0x0060ff, Font.getDefaultFont());
+		plainFont = new DefaultTextPainter(0xd00000, Font.getDefaultFont());
+		highlightFont = new DefaultTextPainter(0x0060ff, Font.getDefaultFont());
 		bigFont = new DefaultTextPainter(0, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		smallFont = new DefaultTextPainter(0, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		font = bigFont;
