@@ -134,8 +134,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     public static void showRanking(boolean showOwnRank) {
         GameScreen ms = new RankingScreen(showOwnRank);
-        DialogButton okButton = new DialogButton("Đồng ý", new StartAction());
-        ms.leftButton = okButton;
+        ms.leftButton = new DialogButton("Đồng ý", new StartAction());
         loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
         getInstance().repaint();
         switchScreen(ms, true);
@@ -175,7 +174,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     public static void showTimedNotice(String title, String message, boolean shortDelay) {
         ensureCreated();
-        setDialog(title, message, (String[]) null, (GameAction[]) null, 0);
+        setDialog(title, message, null, null, 0);
         if (shortDelay) {
             messageTimer = 2400;
         }
@@ -226,7 +225,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static void clearKeys() {
         pendingInput = 0;
 
-        for (int k = 0; k < 21; ++k) {
+        for (int k = 0; k < keyDownFlags.length; ++k) {
             keyDownFlags[k] = false;
             keyHitCounts[k] = 0;
         }
@@ -460,8 +459,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         playing = true;
         loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
 
-        Canvas canvas = GameCanvas.getInstance();
-        canvas.repaint();
+        GameCanvas.getInstance().repaint();
 
         GameScreen2 gs = new GameScreen2();
         switchScreen(gs, true);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
-
 import com.zendator.smsgame.main.GameAction;
 
 final class LoadingAction extends GameAction {
@@ -13,7 +11,7 @@ final class LoadingAction extends GameAction {
         GameCanvas.giftRound = false;
         GameCanvas.playing = true;
         GameCanvas.loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
-        ((Canvas) GameCanvas.getInstance()).repaint();
+        GameCanvas.getInstance().repaint();
         GameScreen2 gs = new GameScreen2();
         GameCanvas.setScreen(gs);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.control.VolumeControl;
@@ -37,7 +36,7 @@ final class MidiPlayerThread extends Thread {
 				MusicPlayer.getPlayer(player).realize();
 				// Volume is set after realize, since controls are only available once the player is
 				// realized.
-				volumeControl = (VolumeControl) ((Controllable) MusicPlayer.getPlayer(player)).getControl("VolumeControl");
+				volumeControl = (VolumeControl) MusicPlayer.getPlayer(player).getControl("VolumeControl");
 				volumeControl.setLevel(GameSettings.defaultVolume);
 				// Loop count must be set before start; -1 loops without end.
 				MusicPlayer.getPlayer(player).setLoopCount(loopCount);
