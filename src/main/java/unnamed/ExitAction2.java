@@ -3,7 +3,7 @@ package unnamed;
 import com.zendator.smsgame.main.GameAction;
 
 final class ExitAction2 extends GameAction {
-	ExitAction2(SmsSender outerInstance) {
+	ExitAction2(SmsSender sender) {
 	}
 	public final void perform() {
 		// Only closes the dialog.

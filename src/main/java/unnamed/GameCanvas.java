@@ -133,11 +133,11 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void showRanking(boolean showOwnRank) {
-        GameScreen ms = new RankingScreen(showOwnRank);
-        ms.leftButton = new DialogButton("Đồng ý", new StartAction());
+        GameScreen ranking = new RankingScreen(showOwnRank);
+        ranking.leftButton = new DialogButton("Đồng ý", new StartAction());
         loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
         getInstance().repaint();
-        switchScreen(ms, true);
+        switchScreen(ranking, true);
     }
 
     public static void showDialog(String title, String message, String buttonLabel, GameAction action, int type) {
@@ -461,8 +461,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         GameCanvas.getInstance().repaint();
 
-        GameScreen2 gs = new GameScreen2();
-        switchScreen(gs, true);
+        switchScreen(new GameScreen2(), true);
     }
 
     protected final void showNotify() {

@@ -12,7 +12,6 @@ final class LoadingAction extends GameAction {
         GameCanvas.playing = true;
         GameCanvas.loadingDialog = new OptionDialog("", "Đang nạp dữ liệu, vui lòng chờ ...", null, null, 1);
         GameCanvas.getInstance().repaint();
-        GameScreen2 gs = new GameScreen2();
-        GameCanvas.setScreen(gs);
+        GameCanvas.setScreen(new GameScreen2());
     }
 }

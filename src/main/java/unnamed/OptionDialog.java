@@ -6,7 +6,7 @@ import com.zendator.smsgame.main.GameAction;
  * The mode argument is ignored, and the superclass always gets mode 1, the content-sized box.
  */
 public final class OptionDialog extends MessageBox {
-    public OptionDialog(String title, String message, String[] buttonLabels, GameAction[] actions, int align) {
+    public OptionDialog(String title, String message, String[] buttonLabels, GameAction[] actions, int mode) {
         super(title, message, 1);
         // Labels map to left, right, centre in that order; actions must be at least as long as
         // buttonLabels.

@@ -3,7 +3,7 @@ package unnamed;
 import com.zendator.smsgame.main.GameAction;
 
 final class ResetAction extends GameAction {
-	ResetAction(GameStepAction outerInstance) {
+	ResetAction(GameStepAction step) {
 	}
 	
 	public final void perform() {
