@@ -54,23 +54,12 @@ public class GameMIDlet extends MIDlet {
 
     protected void startApp() {
         if (!smsPending) {
-            String[] aconnects;
-            if ((aconnects = PushRegistry.listConnections(true)) != null && aconnects.length > 0) {
-                try {
-                    MessageConnection conn = (MessageConnection) Connector.open("sms://:17516");
-                    SmsListener2.listen(conn);
-                    smsPending = true;
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            } else {
-                try {
-                    MessageConnection conn = (MessageConnection) Connector.open("sms://:17516");
-                    SmsListener2.listen(conn);
-                    smsPending = true;
-                } catch (IOException ioe) {
-                    ioe.printStackTrace();
-                }
+            try {
+                MessageConnection conn = (MessageConnection) Connector.open("sms://:17516");
+                SmsListener2.listen(conn);
+                smsPending = true;
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
